@@ -151,9 +151,9 @@ public  class CJni {
     	{
     		openOurGame = true;
     	}
-    	else if (kind >= ANDROID_MSG_OPEN_BUBBLE && kind <= ANDROID_MSG_OPEN_V4TRIPEAS)
+    	else if (kind >= ANDROID_MSG_OPEN_BUBBLE && kind <= ANDROID_MSG_OPEN_V4BUBBLE)
     	{
-    		// Covers every code from OPEN_BUBBLE (10006) to OPEN_V4TRIPEAS (10029). A new value
+    		// Covers every code from OPEN_BUBBLE (10006) to OPEN_V4BUBBLE (10029). A new value
     		// overwrites one that has not been read yet.
     		openGame = kind;
     	}

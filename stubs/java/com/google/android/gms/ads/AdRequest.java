@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Google Mobile Ads AdRequest: an ad service, not rebuilt. A request carries
+ * nothing here.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+	public static class Builder {
+
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
