@@ -28,6 +28,17 @@ public class AdTest extends GameHarness {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("solitaire5", Context.MODE_PRIVATE);
 	}
 
+	/** Sends kind through CJni as the game does, checks that the poll shows a dialog, and presses button. */
+	static AlertDialog requestDialogAndPress(int kind, int button) {
+		CJni.testFunWithInt(kind);
+		tick(1);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog.isShowing());
+		dialog.getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return dialog;
+	}
+
 	@Test
 	public void adSettingsAreCopiedAndOnlyTypeZeroIdIsSavedForNextSplash() {
 		NewAdCtrl.inType = 2;
@@ -99,30 +110,18 @@ public class AdTest extends GameHarness {
 	@Test
 	public void backDialogStaysOrExits() {
 		Game game = startGame();
-		CJni.testFunWithInt(2);
-		tick(1);
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		AlertDialog dialog = requestDialogAndPress(2, AlertDialog.BUTTON_NEGATIVE);
 		assertFalse(dialog.isShowing());
 		assertFalse(game.isFinishing());
 
-		CJni.testFunWithInt(2);
-		tick(1);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		requestDialogAndPress(2, AlertDialog.BUTTON_POSITIVE);
 		assertTrue(game.isFinishing());
 	}
 
 	@Test
 	public void rateDialogOpensMarketPage() {
 		Game game = startGame();
-		CJni.testFunWithInt(6);
-		tick(1);
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(dialog.isShowing());
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		requestDialogAndPress(6, AlertDialog.BUTTON_POSITIVE);
 		assertEquals(market(game.getPackageName()), nextStarted().getDataString());
 	}
 
