@@ -189,7 +189,8 @@ public  class CJni {
 		
 		 Uri uri = Uri.parse(url);
 		 Intent it = new Intent(Intent.ACTION_VIEW, uri);
-		 // Before Game.onCreate sets sContext, the URL is only logged and no activity starts.
+		 // While no Game is alive (before its onCreate sets sContext, after its onDestroy clears it),
+		 // the URL is only logged and no activity starts.
 		 if(sContext!=null)
 		 {
 			 sContext.startActivity(it);

@@ -18,8 +18,8 @@ import org.cocos2dx.lib.Cocos2dxHelper;
 import qinz.tripeaks.solitaire.tripeakssolitaire.R;
 
 /**
- * Main game activity. It polls CJni flags on a one-second Handler loop and runs each requested
- * platform action on the main thread.
+ * Main game activity. Until it is destroyed, it polls CJni flags on a one-second Handler loop and
+ * runs each requested platform action on the main thread.
  */
 public class Game extends AdAllActivity implements ADNotifyOurAppGame {
 
@@ -45,6 +45,15 @@ public class Game extends AdAllActivity implements ADNotifyOurAppGame {
 		this.init();
 		Cocos2dxHelper.init(this, this);
 		
+	}
+
+	@Override
+	public void onDestroy() {
+		// Ends the poll loop and lets go of this activity.
+		mHandler1.removeCallbacksAndMessages(null);
+		if (CJni.sContext == this)
+			CJni.sContext = null;
+		super.onDestroy();
 	}
 	
 	class CheckJniHandler extends Handler

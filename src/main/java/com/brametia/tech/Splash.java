@@ -11,7 +11,8 @@ import android.util.Log;
 import qinz.tripeaks.solitaire.tripeakssolitaire.R;
 
 /**
- * Launch screen. It starts Game after 300 ms and finishes itself after 5 s.
+ * Launch screen. It starts Game after 300 ms and finishes itself after 5 s, unless it is destroyed
+ * sooner.
  */
 public class Splash extends Activity{
 
@@ -33,6 +34,14 @@ public class Splash extends Activity{
         
        
     }  
+
+	@Override
+	protected void onDestroy() {
+		// Drops the pending start and finish, so Game does not open after the user has left.
+		mHandler.removeCallbacksAndMessages(null);
+		mHandlerFinish.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 	
 	CheckJniHandler mHandler;
 	class CheckJniHandler extends Handler

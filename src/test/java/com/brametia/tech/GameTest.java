@@ -18,6 +18,8 @@ import java.time.Duration;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import qinz.tripeaks.solitaire.tripeakssolitaire.R;
@@ -27,8 +29,9 @@ public class GameTest extends GameHarness {
 	static final String PACKAGE = "qinz.tripeaks.solitaire.tripeakssolitaire";
 
 	@Test
-	public void gameScreenShowsEngineViewAndPollsEverySecond() throws Exception {
-		Game game = startGame();
+	public void gameScreenShowsEngineViewAndPollsEverySecondUntilDestroyed() throws Exception {
+		ActivityController<Game> controller = Robolectric.buildActivity(Game.class).setup();
+		Game game = controller.get();
 		View view = ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
 		assertTrue(view instanceof Cocos2dxGLSurfaceView);
 		Field chooserField = GLSurfaceView.class.getDeclaredField("mEGLConfigChooser");
@@ -50,6 +53,11 @@ public class GameTest extends GameHarness {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			assertFalse(CJni.isGood);
 		}
+
+		controller.destroy();
+		CJni.testFunWithInt(0);
+		tick(2);
+		assertTrue(CJni.isGood);
 	}
 
 	@Test
