@@ -80,7 +80,7 @@ public class Game extends AdAllActivity implements ADNotifyOurAppGame {
 	        else if(CJni.isGood) {  
 	        	Log.e("","show good");
 	            String str1 = getPackageName();  
-	            Intent localIntent1 = new Intent("android.intent.action.VIEW",  
+	            Intent localIntent1 = new Intent(Intent.ACTION_VIEW,  
 	                    Uri.parse("market://details?id=" + str1));  
 	            startActivity(localIntent1);  
 	            
@@ -97,11 +97,11 @@ public class Game extends AdAllActivity implements ADNotifyOurAppGame {
 	        	CJni.isShare = false;
 	            
 	            String str = getPackageName();  
-	            Intent localIntent = new Intent("android.intent.action.SEND");  
+	            Intent localIntent = new Intent(Intent.ACTION_SEND);  
 	            localIntent.setType("text/plain");  
-	            localIntent.putExtra("android.intent.extra.SUBJECT", getResources()  
+	            localIntent.putExtra(Intent.EXTRA_SUBJECT, getResources()  
 	                    .getString(R.string.subject));  
-	            localIntent.putExtra("android.intent.extra.TEXT", (getResources()  
+	            localIntent.putExtra(Intent.EXTRA_TEXT, (getResources()  
 	                    .getString(R.string.content))  
 	                    + " "  
 	                    + getResources().getString(R.string.app_name)  
