@@ -79,10 +79,9 @@ public class Game extends AdAllActivity implements ADNotifyOurAppGame {
 	        }
 	        else if(CJni.isGood) {  
 	        	Log.e("","show good");
-	            String str1 = getPackageName();  
-	            Intent localIntent1 = new Intent(Intent.ACTION_VIEW,  
-	                    Uri.parse("market://details?id=" + str1));  
-	            startActivity(localIntent1);  
+	            Intent marketIntent = new Intent(Intent.ACTION_VIEW,  
+	                    Uri.parse("market://details?id=" + getPackageName()));  
+	            startActivity(marketIntent);  
 	            
 	            CJni.isGood = false;
 	        }
@@ -96,17 +95,16 @@ public class Game extends AdAllActivity implements ADNotifyOurAppGame {
 	        	Log.e("","show share");
 	        	CJni.isShare = false;
 	            
-	            String str = getPackageName();  
-	            Intent localIntent = new Intent(Intent.ACTION_SEND);  
-	            localIntent.setType("text/plain");  
-	            localIntent.putExtra(Intent.EXTRA_SUBJECT, getResources()  
+	            Intent shareIntent = new Intent(Intent.ACTION_SEND);  
+	            shareIntent.setType("text/plain");  
+	            shareIntent.putExtra(Intent.EXTRA_SUBJECT, getResources()  
 	                    .getString(R.string.subject));  
-	            localIntent.putExtra(Intent.EXTRA_TEXT, (getResources()  
+	            shareIntent.putExtra(Intent.EXTRA_TEXT, (getResources()  
 	                    .getString(R.string.content))  
 	                    + " "  
 	                    + getResources().getString(R.string.app_name)  
-	                    + " \n" + ("market://details?id=" + str));  
-	            startActivity(Intent.createChooser(localIntent,  
+	                    + " \n" + ("market://details?id=" + getPackageName()));  
+	            startActivity(Intent.createChooser(shareIntent,  
 	                    getResources().getString(R.string.title)));  
 	            
 	            CJni.isShare = false;
@@ -180,11 +178,9 @@ public class Game extends AdAllActivity implements ADNotifyOurAppGame {
 	}
 	  public void openPlayApp(String packageName){
 
-		  Intent localIntent = null;
-			 
-		  localIntent = new Intent(Intent.ACTION_VIEW,  Uri.parse("market://details?id=" + packageName));  
+		  Intent marketIntent = new Intent(Intent.ACTION_VIEW,  Uri.parse("market://details?id=" + packageName));  
 			   
-		  startActivity(localIntent);
+		  startActivity(marketIntent);
 	 }
 	  @Override
 	  public Cocos2dxGLSurfaceView onCreateView() {
