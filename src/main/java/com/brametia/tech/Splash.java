@@ -20,7 +20,7 @@ public class Splash extends Activity{
     protected void onCreate(Bundle savedInstanceState) {  
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash);
-        mHandler = new CheckJniHandler();
+        mHandler = new StartGameHandler();
 		mHandler.sendMessageDelayed(new Message(), 300);
 		
 		mHandlerFinish = new FinishHandler();
@@ -43,11 +43,11 @@ public class Splash extends Activity{
 		super.onDestroy();
 	}
 	
-	CheckJniHandler mHandler;
-	class CheckJniHandler extends Handler
+	StartGameHandler mHandler;
+	class StartGameHandler extends Handler
 	{
 		
-		public CheckJniHandler()
+		public StartGameHandler()
 		{
 			
 		}
