@@ -28,16 +28,16 @@ public class Game extends AdAllActivity implements ADNotifyOurAppGame {
         System.loadLibrary("cocos2dcpp");
     }
 	
-	CheckJniHandler mHandler1;
+	CheckJniHandler mCheckJniHandler;
 	
 	int count = 0;
 	int lastShowAd = 0;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		mHandler1 = new CheckJniHandler();
+		mCheckJniHandler = new CheckJniHandler();
 		// Starts the poll loop. Each handleMessage reposts itself one second later.
-		mHandler1.sendMessageDelayed(new Message(), 1000);
+		mCheckJniHandler.sendMessageDelayed(new Message(), 1000);
 		
 		// Lets the static CJni.openUrl start activities.
 		CJni.sContext = this;
@@ -50,7 +50,7 @@ public class Game extends AdAllActivity implements ADNotifyOurAppGame {
 	@Override
 	public void onDestroy() {
 		// Ends the poll loop and lets go of this activity.
-		mHandler1.removeCallbacksAndMessages(null);
+		mCheckJniHandler.removeCallbacksAndMessages(null);
 		if (CJni.sContext == this)
 			CJni.sContext = null;
 		super.onDestroy();
@@ -159,7 +159,7 @@ public class Game extends AdAllActivity implements ADNotifyOurAppGame {
         	}
 	    
 	        // Repost even when no flag was set, so the one-second poll keeps running.
-	        mHandler1.sendMessageDelayed(new Message(), 1000);
+	        mCheckJniHandler.sendMessageDelayed(new Message(), 1000);
 	    }
 		
 	}
