@@ -31,7 +31,7 @@ public abstract class GameHarness {
 			if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
 				field.setAccessible(true);
 				Class<?> type = field.getType();
-				field.set(null, type == boolean.class ? (Object) false : type == int.class ? (Object) 0 : null);
+				field.set(null, type == boolean.class ? false : type == int.class ? 0 : null);
 			}
 		}
 		AD.inId = "";
